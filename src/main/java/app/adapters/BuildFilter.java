@@ -1,0 +1,48 @@
+package app.adapters;
+
+import android.widget.Filter;
+
+import models.BuildItem;
+
+import java.util.ArrayList;
+
+public class BuildFilter extends Filter {
+    public final BuildAdapter adapter;
+
+    public BuildFilter(BuildAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        String query = constraint.toString();
+
+        if (query.isEmpty()) {
+            // An empty query restores the full list.
+            adapter.items = adapter.allItems;
+        } else {
+            ArrayList<BuildItem> filteredList = new ArrayList<>();
+            for (BuildItem item : adapter.allItems) {
+                // Matches when the lowercased name contains the query as given; the query itself
+                // is not lowercased.
+                if (item.getName().toLowerCase().contains(query)) {
+                    filteredList.add(item);
+                }
+            }
+            adapter.items = filteredList;
+        }
+
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.items;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence constraint,
+                               FilterResults results) {
+        adapter.items = (ArrayList<BuildItem>) results.values;
+        // Rebinds every row, because the filtered list may differ at any position.
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,47 @@
+package app.adapters;
+
+import android.widget.Filter;
+
+import models.ProductItem;
+
+import java.util.ArrayList;
+
+public class ProductFilter extends Filter {
+    public final ProductAdapter adapter;
+
+    public ProductFilter(ProductAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        String query = constraint.toString();
+
+        if (query.isEmpty()) {
+            // An empty query restores the full list.
+            adapter.items = adapter.allItems;
+        } else {
+            ArrayList<ProductItem> filteredList = new ArrayList<>();
+            for (ProductItem item : adapter.allItems) {
+                // Matches when the lowercased title contains the query as given; the query itself
+                // is not lowercased.
+                if (item.getTitle().toLowerCase().contains(query)) {
+                    filteredList.add(item);
+                }
+            }
+            adapter.items = filteredList;
+        }
+
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.items;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results) {
+        adapter.items = (ArrayList<ProductItem>) results.values;
+        // Rebinds every row, because the list may have changed in any position.
+        adapter.notifyDataSetChanged();
+    }
+}
