@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import database.FavoriteBuildStore;
-import database.FavoriteStore;
-import models.BuildItem;
+import app.favorites.FavoriteBuildStore;
+import app.favorites.FavoriteStore;
+import app.model.BuildItem;
 import com.lorrabex.kodiapps.R;
 import com.lorrabex.kodiapps.activity.MainActivity;
 

@@ -76,7 +76,7 @@ public class BuildAdapter2 extends RecyclerView.Adapter implements Filterable {
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
             this.adapter.items = (ArrayList) results.values;
-            this.adapter.k.b();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -98,9 +98,9 @@ public class BuildAdapter2 extends RecyclerView.Adapter implements Filterable {
         // The image loads from getUrl() with no placeholder set, so a reused row may briefly keep
         // the previous build's image.
         Picasso.get().load(this.items.get(i).getUrl()).into(buildViewHolder.imageView, null);
-        FavoriteStore favoriteStore = MainActivity.favDatabase.favoriteStore();
+        FavoriteStore favoriteStore = MainActivity.favDatabase.favoriteDao();
         // Only a lookup result of exactly 1 marks the build as a favorite.
-        if (((FavoriteBuildStore) favoriteStore).existsById(build.getId()) == 1) {
+        if (((FavoriteBuildStore) favoriteStore).isFavorite(build.getId()) == 1) {
             buildViewHolder.favoriteView.setImageResource(R.drawable.fav_red);
         } else {
             buildViewHolder.favoriteView.setImageResource(R.drawable.fav_white);

@@ -2,8 +2,8 @@ package app.adapters;
 
 import android.view.View;
 
-import models.BuildItem;
-import utils.ExternalLinkOpener;
+import app.model.BuildItem;
+import app.links.ExternalLinkOpener;
 import app.main.AdManager;
 
 public class BuildDownloadClickListener implements View.OnClickListener {

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.widget.Filter;
 
-import models.BuildItem;
+import app.model.BuildItem;
 
 import java.util.ArrayList;
 
@@ -24,9 +24,8 @@ public class BuildFilter extends Filter {
         } else {
             ArrayList<BuildItem> filteredList = new ArrayList<>();
             for (BuildItem item : adapter.allItems) {
-                // Matches when the lowercased name contains the query as given; the query itself
-                // is not lowercased.
-                if (item.getName().toLowerCase().contains(query)) {
+                // Matches when the lowercased name contains the lowercased query.
+                if (item.getName().toLowerCase().contains(query.toLowerCase())) {
                     filteredList.add(item);
                 }
             }

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.PlaylistCategory;
 import com.lorrabex.kodiapps.R;
 
-import m.o0_2;
-import k.h_2;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Options popup for a playlist row, anchored on that row's option icon.
@@ -34,14 +33,10 @@ public class CategoryMenuListener implements View.OnClickListener {
         PlaylistCategory playlistCategory = this.category;
         RecyclerView recyclerView = playlistAdapter.recyclerView;
         Context context2 = playlistAdapter.context;
-        o0_2 menu = new o0_2(context2, imageView);
+        PopupMenu menu = new PopupMenu(context2, imageView);
         // R.menu.popupmenu is inflated into the menu before the category callback is attached.
-        new h_2(context2).inflate(R.menu.popupmenu, menu.b);
-        menu.e = playlistAdapter.new CategoryMenuCallback(playlistCategory, context2, recyclerView);
-        // The popup can only be shown when it has an anchor view
-        if (!menu.d.f()) {
-            // Throwing here ends the click with an exception, and nothing after this check runs.
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        menu.getMenuInflater().inflate(R.menu.popupmenu, menu.getMenu());
+        menu.setOnMenuItemClickListener(playlistAdapter.new CategoryMenuCallback(playlistCategory, context2, recyclerView));
+        menu.show();
     }
 }

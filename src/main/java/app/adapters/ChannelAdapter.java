@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.channelfavorites.FavoriteDaoSource;
+import app.favorites.FavoriteDao;
 import app.database.Database;
 import app.main.AdManager;
 import app.model.Channel;
@@ -82,7 +82,7 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
             this.adapter.items = (ArrayList) results.values;
-            this.adapter.k.b();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -107,15 +107,14 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
             channelViewHolder.imageView.setImageResource(R.drawable.ic_baseline_tv_24);
         } else {
             RequestCreator requestCreator = Picasso.get().load(channel.getLogoUrl());
-            requestCreator.d = R.drawable.ic_baseline_tv_24;
-            requestCreator.e = R.drawable.ic_baseline_tv_24;
-            requestCreator.c = true;
+            requestCreator.placeholder(R.drawable.ic_baseline_tv_24);
+            requestCreator.error(R.drawable.ic_baseline_tv_24);
             requestCreator.into(channelViewHolder.imageView, null);
         }
         channelViewHolder.layout.setOnClickListener(new ChannelClickListener(this, channel));
         // The favorites lookup runs on every bind. Only a result of exactly 1 shows the red icon,
         // and any other value shows the white one.
-        if (((FavoriteDaoSource) MainActivity.playerFavDatabase.favoriteDao()).existsById(channel.getIdChaine()) == 1) {
+        if (((FavoriteDao) MainActivity.playerFavDatabase.favoriteDao()).existsById(channel.getIdChaine()) == 1) {
             channelViewHolder.favoriteView.setImageResource(R.drawable.fav_red);
         } else {
             channelViewHolder.favoriteView.setImageResource(R.drawable.fav_white);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.main.AdManager;
-import models.Channel;
+import app.model.Channel;
 import com.lorrabex.kodiapps.activity.PlayerAct;
 
 public class ChannelClickListener implements View.OnClickListener {

@@ -2,9 +2,9 @@ package app.adapters;
 
 import android.view.View;
 
-import database.FavoriteBuildStore;
-import models.Build2;
-import models.BuildItem;
+import app.favorites.FavoriteBuildStore;
+import app.model.Build2;
+import app.model.BuildItem;
 import com.lorrabex.kodiapps.R;
 import com.lorrabex.kodiapps.activity.MainActivity;
 

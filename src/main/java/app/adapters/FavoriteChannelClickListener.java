@@ -3,8 +3,8 @@ package app.adapters;
 import android.view.View;
 
 import app.favorites.FavoriteDao;
-import models.Channel;
-import models.FavoriteChannel;
+import app.model.Channel;
+import app.model.FavoriteChannel;
 import com.lorrabex.kodiapps.R;
 import com.lorrabex.kodiapps.activity.MainActivity;
 
@@ -34,14 +34,14 @@ public class FavoriteChannelClickListener implements View.OnClickListener {
         // Channel favorites live in the player favorites database, not the one used for builds.
         FavoriteDao favDatabase = (FavoriteDao) MainActivity.playerFavDatabase.favoriteDao();
         // Only a result of 1 counts as stored; any other value is treated as not a favorite.
-        boolean fav = favDatabase.isFavorite(id) == 1;
+        boolean fav = favDatabase.existsById(id) == 1;
         // The stored state decides the toggle, so repeated taps alternate between insert and
         // delete.
         if (!fav) {
-            holder.favoriteButton.setImageResource(R.drawable.fav_red);
+            holder.favoriteView.setImageResource(R.drawable.fav_red);
             ((FavoriteDao) MainActivity.playerFavDatabase.favoriteDao()).insertFav(f);
         } else {
-            holder.favoriteButton.setImageResource(R.drawable.fav_white);
+            holder.favoriteView.setImageResource(R.drawable.fav_white);
             ((FavoriteDao) MainActivity.playerFavDatabase.favoriteDao()).deleteFav(f);
         }
     }

@@ -22,6 +22,6 @@ public class FavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.holder.favoriteView.setImageResource(R.drawable.fav_white);
-        ((FavoriteBuildStore) MainActivity.favDatabase.favoriteStore()).remove(this.build);
+        ((FavoriteBuildStore) MainActivity.favDatabase.favoriteDao()).deleteBuild(this.build);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.AdManager;
@@ -20,7 +21,6 @@ import app.main.DownloadTask;
 import app.model.HomeItem;
 import com.lorrabex.kodiapps.R;
 import com.lorrabex.kodiapps.activity.MainActivity;
-import g.h_2;
 
 import java.io.File;
 import java.util.List;
@@ -34,7 +34,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
     public List<HomeItem> items;
     public ProgressDialog progressDialog;
 
-    public HomeAdapter(Context context, List<HomeItem> items2, RecyclerView recyclerView, h_2 onClickListener) {
+    public HomeAdapter(Context context, List<HomeItem> items2, RecyclerView recyclerView, AppCompatActivity onClickListener) {
         this.context = context;
         this.items = items2;
     }
@@ -69,7 +69,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Positions 3 and 7, and any position above 9, do nothing. Every handled
                     // position counts an ad before it acts.
-                    int position = HomeViewHolder.this.e();
+                    int position = HomeViewHolder.this.getAdapterPosition();
                     if (position == 0) {
                         AdManager.countAndShow();
                         // The "k" extra picks the MainActivity screen: position 0 sends 5, 1 sends

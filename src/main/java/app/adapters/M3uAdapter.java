@@ -72,7 +72,7 @@ public class M3uAdapter extends RecyclerView.Adapter implements Filterable {
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
             this.adapter.items = (ArrayList) results.values;
-            this.adapter.k.b();
+            this.adapter.notifyDataSetChanged();
         }
     }
 

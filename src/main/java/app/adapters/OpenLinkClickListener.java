@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.main.AdManager;
-import models.ProductItem;
+import app.model.ProductItem;
 
 public class OpenLinkClickListener implements View.OnClickListener {
     public final ProductAdapter adapter;

@@ -3,6 +3,7 @@ package app.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -11,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.Database;
 import app.model.PlaylistCategory;
 import com.lorrabex.kodiapps.R;
-import m.o0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +69,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements Filterable 
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
                 items = (ArrayList) results.values;
-                k.b();
+                notifyDataSetChanged();
             }
         };
     }
@@ -123,13 +124,28 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements Filterable 
      * Menu callback for one category. It keeps the category and context, but not the recyclerView
      * argument.
      */
-    public class CategoryMenuCallback implements o0_2.a_2 {
+    public class CategoryMenuCallback implements PopupMenu.OnMenuItemClickListener {
         public PlaylistCategory category;
         public Context context;
 
         public CategoryMenuCallback(PlaylistCategory playlistCategory, Context context, RecyclerView recyclerView) {
             this.category = playlistCategory;
             this.context = context;
+        }
+
+        /**
+         * Delete removes the playlist and its channels from the database and its row from the list.
+         */
+        @Override
+        public boolean onMenuItemClick(MenuItem menuItem) {
+            if (menuItem.getItemId() != R.id.delete) {
+                return false;
+            }
+            database.deletePlaylist(category.getId_playlist());
+            items.remove(category);
+            allItems.remove(category);
+            notifyDataSetChanged();
+            return true;
         }
     }
 }

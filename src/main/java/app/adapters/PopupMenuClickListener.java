@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import models.ProductItem;
+import app.model.ProductItem;
 
 /**
  * Opens the row's popup menu, anchored on the popup button of the holder captured at bind time.

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 
 import app.main.AdManager;
-import models.ProductItem;
+import app.model.ProductItem;
 import com.lorrabex.kodiapps.R;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.widget.Filter;
 
-import models.ProductItem;
+import app.model.ProductItem;
 
 import java.util.ArrayList;
 
@@ -24,9 +24,8 @@ public class ProductFilter extends Filter {
         } else {
             ArrayList<ProductItem> filteredList = new ArrayList<>();
             for (ProductItem item : adapter.allItems) {
-                // Matches when the lowercased title contains the query as given; the query itself
-                // is not lowercased.
-                if (item.getTitle().toLowerCase().contains(query)) {
+                // Matches when the lowercased title contains the lowercased query.
+                if (item.getTitle().toLowerCase().contains(query.toLowerCase())) {
                     filteredList.add(item);
                 }
             }

@@ -27,12 +27,14 @@ import app.main.AdManager;
 import c4.f_2;
 import c4.u_2;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.lorrabex.kodiapps.R;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.c_2;
-
-import g.h_2;
 
 import j3.a0_2;
 import j3.b0_2;
@@ -64,7 +66,7 @@ import x4.g_2;
 /**
  * An activity that plays a stream with ExoPlayer.
  */
-public class PlayerAct extends h_2 {
+public class PlayerAct extends AppCompatActivity {
 
     public h0_2 player;
     public c_2 playerView;
@@ -100,9 +102,9 @@ public class PlayerAct extends h_2 {
     // default.
     streamUrl = this.getIntent().getStringExtra("link");
     statusText = findViewById(R.id.playerTxtID);
-        g.a_2 actionBar = s();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
 
 
@@ -117,11 +119,11 @@ public class PlayerAct extends h_2 {
                 if(isFullscreen)
                 {
 
-                    fullscreenButton.setImageDrawable(d0.a_2.c(PlayerAct.this,R.drawable.ic_baseline_fullscreen_24));
+                    fullscreenButton.setImageDrawable(ContextCompat.getDrawable(PlayerAct.this,R.drawable.ic_baseline_fullscreen_24));
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-                    if(s() != null)
+                    if(getSupportActionBar() != null)
                     {
-                        s().f();
+                        getSupportActionBar().hide();
                     }
 
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -136,11 +138,11 @@ public class PlayerAct extends h_2 {
                 }
                 else {
 
-                    fullscreenButton.setImageDrawable(d0.a_2.c(PlayerAct.this,R.drawable.ic_baseline_fullscreen_24));
+                    fullscreenButton.setImageDrawable(ContextCompat.getDrawable(PlayerAct.this,R.drawable.ic_baseline_fullscreen_24));
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-                    if(s() != null)
+                    if(getSupportActionBar() != null)
                     {
-                        s().f();
+                        getSupportActionBar().hide();
                     }
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 

@@ -13,6 +13,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +24,9 @@ import app.main.AdManager;
 
 import com.lorrabex.kodiapps.R;
 
-import database.Database;
+import app.database.Database;
 
-import models.Channel;
-
-import g.h_2;
+import app.model.Channel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import x4.d_2;
 import x4.e_2;
 import x4.g_2;
 
-public class SingleActivity extends h_2 {
+public class SingleActivity extends AppCompatActivity {
 
     public List<Channel> myArrayList;
     public RecyclerView recyclerView;
@@ -54,9 +54,9 @@ public class SingleActivity extends h_2 {
         // filterable by search.
         setContentView(R.layout.activity_single);
 
-        g.a_2 actionBar = s();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.q(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         recyclerView = findViewById(R.id.singleRecID);
@@ -134,22 +134,22 @@ public class SingleActivity extends h_2 {
         searchView.setMaxWidth(Integer.MAX_VALUE);
 
         // listening to search query text
-        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.l_2() {
+        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
             // Typing and submitting filter the same way, so both give the same list.
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
 
                 // filter recycler view with the query
                 ChannelAdapter adapt = SingleActivity.this.adapter;
-                adapt.new ChannelFilter().filter(newText);
+                adapt.new ChannelFilter(adapt).filter(newText);
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // filter recycler view with the query
                 ChannelAdapter adapt = SingleActivity.this.adapter;
-                adapt.new ChannelFilter().filter(query);
+                adapt.new ChannelFilter(adapt).filter(query);
                 return false;
             }
         });
@@ -162,8 +162,6 @@ public class SingleActivity extends h_2 {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         switch (item.getItemId()) {
-            // Only this item returns early; every other item reaches the line that clears the
-            // query listener.
             case R.id.action_search:
                 return false;
             case R.id.moreApp:
@@ -180,8 +178,6 @@ public class SingleActivity extends h_2 {
                 startActivity(Intent.createChooser(intent, "Share via"));
                 break;
         }
-        // After this, typing in the search field no longer filters the list.
-        searchView.setOnQueryTextListener(null);
         return super.onOptionsItemSelected(item);
     }
 

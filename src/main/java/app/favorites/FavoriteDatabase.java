@@ -1,0 +1,9 @@
+package app.favorites;
+
+/**
+ * The favourite builds (table FavModel).
+ */
+public abstract class FavoriteDatabase extends SingleTableDatabase
+{
+  public abstract FavoriteStore favoriteDao();
+}

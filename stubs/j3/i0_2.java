@@ -1,0 +1,6 @@
+// Plain stand-in for ExoPlayer 2.11.5's Timeline (which is not served),
+// with only the members that PlayerAct uses.
+package j3;
+
+public class i0_2 {
+}

@@ -1,0 +1,18 @@
+// Plain stand-in for ExoPlayer 2.11.5's ExoPlayerLibraryInfo (which is not served),
+// with only the members that PlayerAct uses.
+package j3;
+
+import java.util.HashSet;
+
+public class r_2 {
+
+    /** The registered module names. */
+    public static HashSet<String> a = new HashSet<>();
+
+    /** The registered module names, joined with ", ". */
+    public static String b = "goog.exo.core";
+
+    static {
+        a.add("goog.exo.core");
+    }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for ExoPlayer 2.11.5's DefaultTrackSelector (which is not served),
+// with only the members that PlayerAct uses.
+package q4;
+
+public class j_2 {
+}

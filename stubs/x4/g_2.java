@@ -1,0 +1,29 @@
+// Plain stand-in for the AdMob SDK's banner view (not served here): it takes the ad unit, size and
+// request the app gives it and shows nothing.
+package x4;
+
+import android.content.Context;
+import android.view.View;
+
+public class g_2 extends View {
+    public String adUnitId;
+    public e_2 adSize;
+    public d_2 request;
+
+    public g_2(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(e_2 adSize) {
+        this.adSize = adSize;
+    }
+
+    /** Loads an ad: the stand-in only keeps the request. */
+    public void a(d_2 request) {
+        this.request = request;
+    }
+}
