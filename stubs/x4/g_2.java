@@ -14,6 +14,12 @@ public class g_2 extends View {
         super(context);
     }
 
+    /** Takes the width it is given and no height, as no ad ever loads. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
+    }
+
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }

@@ -77,6 +77,7 @@ public class PlayListActvity extends AppCompatActivity {
 
         public final PlayListActvity playListActivity;
         public final String pid, pn;
+        public AlertDialog dialog;
 
         public ParsePlaylistTask(PlayListActvity playListActivity, String pid, String pn) {
             this.playListActivity = playListActivity;
@@ -86,7 +87,7 @@ public class PlayListActvity extends AppCompatActivity {
 
         @Override
         protected void onPreExecute() {
-            new AlertDialog.Builder(playListActivity)
+            dialog = new AlertDialog.Builder(playListActivity)
                     .setTitle("Import playlist")
                     .setMessage(pn)
                     .setCancelable(false)
@@ -132,6 +133,8 @@ public class PlayListActvity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String error) {
+            // A dialog still unanswered goes, so that no later answer shows the progress again.
+            dialog.dismiss();
             playListActivity.progressLayout.setVisibility(View.GONE);
             if (error != null) {
                 Toast.makeText(playListActivity, error, Toast.LENGTH_LONG).show();
