@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The start: does the host's part (creates the manifest's PicassoProvider), starts MainActivity,
@@ -43,10 +44,12 @@ public class StartExample {
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
         View root = activity.getWindow().getDecorView();
-        // Picasso decodes the catalogue images on its own threads, then posts them to the main looper.
+        // Picasso decodes the catalogue images on its own threads, then its dispatcher hands the
+        // finished loads to the main looper after a 200 ms delay; Robolectric's clock only moves
+        // when the main looper is idled for a time, so each wait advances it.
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
