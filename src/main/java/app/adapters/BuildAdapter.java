@@ -97,8 +97,7 @@ public class BuildAdapter extends RecyclerView.Adapter<BuildAdapter.BuildViewHol
     @NonNull
     @Override
     public BuildViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // A null parent means layout attributes on the row's root are not applied to the row.
-        View view = LayoutInflater.from(context).inflate(R.layout.row_build, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_build, parent, false);
         return new BuildViewHolder(view);
     }
 }

@@ -57,8 +57,9 @@ public class BuildAdapter2 extends RecyclerView.Adapter implements Filterable {
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String query = constraint.toString();
+            FilterResults filterResults = new FilterResults();
             if (query.isEmpty()) {
-                this.adapter.items = this.adapter.allItems;
+                filterResults.values = this.adapter.allItems;
             } else {
                 ArrayList<Build2> filteredList = new ArrayList<>();
                 for (Build2 row : this.adapter.allItems) {
@@ -66,10 +67,8 @@ public class BuildAdapter2 extends RecyclerView.Adapter implements Filterable {
                         filteredList.add(row);
                     }
                 }
-                this.adapter.items = filteredList;
+                filterResults.values = filteredList;
             }
-            FilterResults filterResults = new FilterResults();
-            filterResults.values = this.adapter.items;
             return filterResults;
         }
 
@@ -87,7 +86,7 @@ public class BuildAdapter2 extends RecyclerView.Adapter implements Filterable {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return new BuildViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_build, null));
+        return new BuildViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_build, parent, false));
     }
 
     @Override

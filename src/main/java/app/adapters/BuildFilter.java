@@ -17,10 +17,11 @@ public class BuildFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String query = constraint.toString();
+        FilterResults filterResults = new FilterResults();
 
         if (query.isEmpty()) {
             // An empty query restores the full list.
-            adapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             ArrayList<BuildItem> filteredList = new ArrayList<>();
             for (BuildItem item : adapter.allItems) {
@@ -29,11 +30,9 @@ public class BuildFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.items = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 

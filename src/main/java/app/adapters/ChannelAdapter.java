@@ -63,8 +63,9 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String query = constraint.toString();
+            FilterResults filterResults = new FilterResults();
             if (query.isEmpty()) {
-                this.adapter.items = this.adapter.allItems;
+                filterResults.values = this.adapter.allItems;
             } else {
                 ArrayList<Channel> filteredList = new ArrayList<>();
                 for (Channel row : this.adapter.allItems) {
@@ -72,10 +73,8 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
                         filteredList.add(row);
                     }
                 }
-                this.adapter.items = filteredList;
+                filterResults.values = filteredList;
             }
-            FilterResults filterResults = new FilterResults();
-            filterResults.values = this.adapter.items;
             return filterResults;
         }
 
@@ -93,7 +92,7 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return new ChannelViewHolder(LayoutInflater.from(this.context).inflate(R.layout.list_itemgrid, null, false));
+        return new ChannelViewHolder(LayoutInflater.from(this.context).inflate(R.layout.list_itemgrid, parent, false));
     }
 
     @Override

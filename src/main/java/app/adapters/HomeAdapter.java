@@ -46,7 +46,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return new HomeViewHolder(LayoutInflater.from(this.context).inflate(R.layout.home_view, null, false));
+        return new HomeViewHolder(LayoutInflater.from(this.context).inflate(R.layout.home_view, parent, false));
     }
 
     @Override
@@ -131,18 +131,16 @@ public class HomeAdapter extends RecyclerView.Adapter {
                             @Override
                             public void run() {
                                 progressDialog.dismiss();
-                                // Wipe everything in the app's data directory except "lib"
-                                File file = new File(context.getCacheDir().getParent());
-                                // The parent of the cache directory is the app's own data
-                                // directory, so the wipe covers caches, databases and preferences
-                                // alike.
+                                // Wipe everything in the app's cache directory except "lib";
+                                // databases and preferences stay.
+                                File file = context.getCacheDir();
                                 if (file.exists()) {
                                     String[] children = file.list();
                                     for (String s : children) {
                                         // Only the entry named "lib" is kept.
                                         if (!s.equals("lib")) {
                                             deleteRecursively(new File(file, s));
-                                            Log.i("EEEEEERRRRRROOOOOOORRRR", "**************** File /data/data/APP_PACKAGE/" + s + " DELETED *******************");
+                                            Log.i("EEEEEERRRRRROOOOOOORRRR", "**************** File /data/data/APP_PACKAGE/cache/" + s + " DELETED *******************");
                                         }
 
                                     }

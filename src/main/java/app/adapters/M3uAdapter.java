@@ -53,8 +53,9 @@ public class M3uAdapter extends RecyclerView.Adapter implements Filterable {
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String query = constraint.toString();
+            FilterResults filterResults = new FilterResults();
             if (query.isEmpty()) {
-                this.adapter.items = this.adapter.allItems;
+                filterResults.values = this.adapter.allItems;
             } else {
                 ArrayList<BuildItem> filteredList = new ArrayList<>();
                 for (BuildItem row : this.adapter.allItems) {
@@ -62,10 +63,8 @@ public class M3uAdapter extends RecyclerView.Adapter implements Filterable {
                         filteredList.add(row);
                     }
                 }
-                this.adapter.items = filteredList;
+                filterResults.values = filteredList;
             }
-            FilterResults filterResults = new FilterResults();
-            filterResults.values = this.adapter.items;
             return filterResults;
         }
 
@@ -83,7 +82,7 @@ public class M3uAdapter extends RecyclerView.Adapter implements Filterable {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return new M3uViewHolder(LayoutInflater.from(this.context).inflate(R.layout.m3u_layout, null, false));
+        return new M3uViewHolder(LayoutInflater.from(this.context).inflate(R.layout.m3u_layout, parent, false));
     }
 
     @Override

@@ -50,8 +50,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements Filterable 
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String query = constraint.toString();
+                FilterResults filterResults = new FilterResults();
                 if (query.isEmpty()) {
-                    items = allItems;
+                    filterResults.values = allItems;
                 } else {
                     ArrayList<PlaylistCategory> filteredList = new ArrayList<>();
                     for (PlaylistCategory row : allItems) {
@@ -59,10 +60,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements Filterable 
                             filteredList.add(row);
                         }
                     }
-                    items = filteredList;
+                    filterResults.values = filteredList;
                 }
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
                 return filterResults;
             }
 
@@ -81,7 +80,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements Filterable 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return new PlaylistViewHolder(LayoutInflater.from(this.context).inflate(R.layout.list_itemplaylist, null, false));
+        return new PlaylistViewHolder(LayoutInflater.from(this.context).inflate(R.layout.list_itemplaylist, parent, false));
     }
 
     @Override

@@ -90,8 +90,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
     @NonNull
     @Override
     public ProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // A null parent means layout attributes on the row's root are not applied to the row.
-        View view = LayoutInflater.from(context).inflate(R.layout.product_layout, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.product_layout, parent, false);
         return new ProductViewHolder(view);
     }
 

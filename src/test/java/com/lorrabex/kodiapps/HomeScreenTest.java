@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.database.Database;
 import app.main.AdManager;
 import app.main.DownloadTask;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 
 import x4.InterstitialAd;
 
@@ -91,19 +93,17 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void clearCacheEmptiesTheDataFolderButLib() throws Exception {
-        File data = new File(activity.getCacheDir().getParent());
-        File lib = new File(data, "lib");
-        File old = new File(data, "files/old/state.txt");
-        lib.mkdirs();
+    public void clearCacheEmptiesTheCacheFolderAndKeepsTheAppData() throws Exception {
+        File old = new File(activity.getCacheDir(), "old/state.txt");
         old.getParentFile().mkdirs();
         Files.write(old.toPath(), new byte[]{1});
+        new Database(activity).savePlaylist("Kept", "kept.m3u", Collections.emptyList());
 
         tap(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 
-        assertTrue(lib.exists());
-        assertFalse(new File(data, "files").exists());
+        assertFalse(new File(activity.getCacheDir(), "old").exists());
+        assertEquals(1, new Database(activity).getPlaylists().size());
         assertEquals("Cache is cleared", ShadowToast.getTextOfLatestToast());
     }
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -71,6 +74,15 @@ public class ListScreensTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == expectedRows);
     }
 
+    /** Runs a search's worker-thread half here: the shown rows wait for its results on the main thread. */
+    static void filterOffTheMainThread(RecyclerView.Adapter<?> adapter) throws Exception {
+        int shown = adapter.getItemCount();
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        performFiltering.invoke(((Filterable) adapter).getFilter(), "no such row");
+        assertEquals(shown, adapter.getItemCount());
+    }
+
     static int resId(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
@@ -80,6 +92,7 @@ public class ListScreensTest {
         MainActivity activity = open(1);
         RecyclerView list = list(activity);
         assertEquals(4, list.getAdapter().getItemCount());
+        filterOffTheMainThread(list.getAdapter());
         search(activity, "AURORA", list, 1);
         search(activity, "", list, 4);
 
@@ -96,7 +109,7 @@ public class ListScreensTest {
     }
 
     @Test
-    public void buildHeartTogglesItsPlaceOnTheFavouritesScreen() {
+    public void buildHeartTogglesItsPlaceOnTheFavouritesScreen() throws Exception {
         ImageView heart = (ImageView) row(list(open(1)), 1, R.id.favID);
         assertEquals(R.drawable.fav_white, resId(heart));
         heart.performClick();
@@ -107,6 +120,7 @@ public class ListScreensTest {
 
         RecyclerView favourites = list(open(2));
         assertEquals(1, favourites.getAdapter().getItemCount());
+        filterOffTheMainThread(favourites.getAdapter());
         assertEquals("Nebula Build", ((TextView) row(favourites, 0, R.id.buildTxtTV)).getText().toString());
         assertEquals(R.drawable.fav_red, resId((ImageView) row(list(open(1)), 1, R.id.favID)));
 
@@ -122,6 +136,7 @@ public class ListScreensTest {
         MainActivity activity = open(3);
         RecyclerView list = list(activity);
         assertEquals(3, list.getAdapter().getItemCount());
+        filterOffTheMainThread(list.getAdapter());
         search(activity, "video", list, 1);
 
         row(list, 0, R.id.full_Pordct_Layot).performClick();
@@ -143,6 +158,7 @@ public class ListScreensTest {
     public void m3uRowOpensThePlaylistImport() throws Exception {
         MainActivity activity = open(4);
         RecyclerView list = list(activity);
+        filterOffTheMainThread(list.getAdapter());
         search(activity, "sport", list, 1);
         row(list, 0, R.id.fullBuildLayout).performClick();
         Intent started = app.getNextStartedActivity();
@@ -174,6 +190,7 @@ public class ListScreensTest {
         assertEquals(SingleActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("/sdcard/list.m3u", started.getStringExtra("pid"));
 
+        filterOffTheMainThread(list.getAdapter());
         search(activity, "web", list, 1);
         row(list, 0, R.id.optionID).performClick();
         PlaylistAdapter adapter = (PlaylistAdapter) list.getAdapter();

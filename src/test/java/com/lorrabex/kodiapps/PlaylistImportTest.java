@@ -146,6 +146,7 @@ public class PlaylistImportTest {
         SingleActivity grid = openGrid("grid.m3u");
         assertEquals(2, grid.recyclerView.getAdapter().getItemCount());
         assertEquals(R.drawable.ic_baseline_tv_24, ListScreensTest.resId((ImageView) cell(grid, 0, R.id.image_viewID)));
+        ListScreensTest.filterOffTheMainThread(grid.adapter);
         shadowOf(grid).clickMenuItem(R.id.share);
         search(grid, "news", 1);
         search(grid, "", 2);

@@ -138,7 +138,7 @@ public class PlayerAct extends AppCompatActivity {
                 }
                 else {
 
-                    fullscreenButton.setImageDrawable(ContextCompat.getDrawable(PlayerAct.this,R.drawable.ic_baseline_fullscreen_24));
+                    fullscreenButton.setImageDrawable(ContextCompat.getDrawable(PlayerAct.this,R.drawable.ic_baseline_fullscreen_exit_24));
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                     if(getSupportActionBar() != null)
                     {

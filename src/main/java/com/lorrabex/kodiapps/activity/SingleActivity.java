@@ -86,6 +86,8 @@ public class SingleActivity extends AppCompatActivity {
                 myArrayList.add(channel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         adapter = new ChannelAdapter(this,SingleActivity.this,myArrayList, recyclerView);
 
