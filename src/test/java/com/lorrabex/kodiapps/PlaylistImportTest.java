@@ -14,8 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.Database;
@@ -124,13 +122,6 @@ public class PlaylistImportTest {
         return grid.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    private static void search(SingleActivity grid, String text, int expectedRows) throws Exception {
-        MenuBuilder menu = new MenuBuilder(grid);
-        grid.onCreateOptionsMenu(menu);
-        ((SearchView) menu.findItem(R.id.action_search).getActionView()).setQuery(text, true);
-        TestSupport.waitFor(() -> grid.recyclerView.getAdapter().getItemCount() == expectedRows);
-    }
-
     @Test
     public void gridFiltersTogglesFavouritesAndOpensThePlayer() throws Exception {
         Channel withoutLogo = new Channel();
@@ -148,8 +139,8 @@ public class PlaylistImportTest {
         assertEquals(R.drawable.ic_baseline_tv_24, ListScreensTest.resId((ImageView) cell(grid, 0, R.id.image_viewID)));
         ListScreensTest.filterOffTheMainThread(grid.adapter);
         shadowOf(grid).clickMenuItem(R.id.share);
-        search(grid, "news", 1);
-        search(grid, "", 2);
+        ListScreensTest.search(grid, "news", grid.recyclerView, 1);
+        ListScreensTest.search(grid, "", grid.recyclerView, 2);
 
         ImageView heart = (ImageView) cell(grid, 0, R.id.favID);
         heart.performClick();
