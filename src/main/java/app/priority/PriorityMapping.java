@@ -6,8 +6,6 @@ import com.google.android.datatransport.Priority;
 
 import java.util.HashMap;
 
-import app.util.Text;
-
 public final class PriorityMapping
 {
   public static SparseArray<Priority> priorityByValue = new SparseArray<>();
@@ -28,14 +26,11 @@ public final class PriorityMapping
   
   public static int priorityToValue(Priority priority)
   {
-    Object value = valueByPriority.get(priority);
+    Integer value = valueByPriority.get(priority);
     if (value != null) {
-      return ((Integer)value).intValue();
+      return value;
     }
-    value = new StringBuilder();
-    ((StringBuilder)value).append("PriorityMapping is missing known Priority value ");
-    ((StringBuilder)value).append(priority);
-    throw new IllegalStateException(((StringBuilder)value).toString());
+    throw new IllegalStateException("PriorityMapping is missing known Priority value " + priority);
   }
   
   /**
@@ -47,6 +42,6 @@ public final class PriorityMapping
     if (priority != null) {
       return priority;
     }
-    throw new IllegalArgumentException(Text.format("Unknown Priority for value ", value));
+    throw new IllegalArgumentException("Unknown Priority for value " + value);
   }
 }
