@@ -35,10 +35,10 @@ public class BuildAdapter2 extends RecyclerView.Adapter implements Filterable {
      * Both fields start as the same list reference, so an empty query restores the list passed in
      * here.
      */
-    public BuildAdapter2(Context context, RecyclerView recyclerView, List<Build2> items2) {
+    public BuildAdapter2(Context context, RecyclerView recyclerView, List<Build2> items) {
         this.context = context;
-        this.items = items2;
-        allItems = items2;
+        this.items = items;
+        allItems = items;
     }
 
     @Override

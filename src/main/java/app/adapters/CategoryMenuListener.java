@@ -32,11 +32,11 @@ public class CategoryMenuListener implements View.OnClickListener {
         ImageView imageView = this.holder.optionView;
         PlaylistCategory playlistCategory = this.category;
         RecyclerView recyclerView = playlistAdapter.recyclerView;
-        Context context2 = playlistAdapter.context;
-        PopupMenu menu = new PopupMenu(context2, imageView);
+        Context context = playlistAdapter.context;
+        PopupMenu menu = new PopupMenu(context, imageView);
         // R.menu.popupmenu is inflated into the menu before the category callback is attached.
         menu.getMenuInflater().inflate(R.menu.popupmenu, menu.getMenu());
-        menu.setOnMenuItemClickListener(playlistAdapter.new CategoryMenuCallback(playlistCategory, context2, recyclerView));
+        menu.setOnMenuItemClickListener(playlistAdapter.new CategoryMenuCallback(playlistCategory, context, recyclerView));
         menu.show();
     }
 }

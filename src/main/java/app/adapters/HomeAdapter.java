@@ -34,9 +34,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
     public List<HomeItem> items;
     public ProgressDialog progressDialog;
 
-    public HomeAdapter(Context context, List<HomeItem> items2, RecyclerView recyclerView, AppCompatActivity onClickListener) {
+    public HomeAdapter(Context context, List<HomeItem> items, RecyclerView recyclerView, AppCompatActivity activity) {
         this.context = context;
-        this.items = items2;
+        this.items = items;
     }
 
     @Override
@@ -90,15 +90,15 @@ public class HomeAdapter extends RecyclerView.Adapter {
                             // getPackageInfo throws NameNotFoundException when the package is not
                             // installed. The catch block turns that into a flag instead of a
                             // crash.
-                            packageManager.getPackageInfo("org.xbmc.kodi", 1);
+                            packageManager.getPackageInfo("org.xbmc.kodi", PackageManager.GET_ACTIVITIES);
                         } catch (PackageManager.NameNotFoundException e) {
                             exists = false;
                         }
                         if (exists) {
-                            Intent LaunchIntent = context.getPackageManager().getLaunchIntentForPackage("org.xbmc.kodi");
-                            context.startActivity(LaunchIntent);
+                            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage("org.xbmc.kodi");
+                            context.startActivity(launchIntent);
                         } else {
-                            Toast.makeText(context, "Install kodi player", 0).show();
+                            Toast.makeText(context, "Install kodi player", Toast.LENGTH_SHORT).show();
                         }
                     }
                     if (position == 4) {
@@ -146,7 +146,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                                     }
                                 }
                                 // This toast appears whether or not every delete succeeded.
-                                Toast.makeText(context, "Cache is cleared", 0).show();
+                                Toast.makeText(context, "Cache is cleared", Toast.LENGTH_SHORT).show();
                             }
                         }, 1000);
                     }

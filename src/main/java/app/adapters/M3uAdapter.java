@@ -31,10 +31,10 @@ public class M3uAdapter extends RecyclerView.Adapter implements Filterable {
      * The activity and recyclerView arguments are not kept. items and allItems start as the same
      * list reference.
      */
-    public M3uAdapter(Context context2, Activity activity, List<BuildItem> items2, RecyclerView recyclerView) {
-        this.context = context2;
-        this.items = items2;
-        allItems = items2;
+    public M3uAdapter(Context context, Activity activity, List<BuildItem> items, RecyclerView recyclerView) {
+        this.context = context;
+        this.items = items;
+        allItems = items;
     }
 
     @Override
