@@ -123,7 +123,6 @@ public class BuildAdapter2 extends RecyclerView.Adapter implements Filterable {
             super(itemView);
             this.favoriteView = (ImageView) itemView.findViewById(R.id.favID);
             this.nameView = (TextView) itemView.findViewById(R.id.buildTxtTV);
-            TextView numView = (TextView) itemView.findViewById(R.id.build_titleTV);
             this.imageView = (ImageView) itemView.findViewById(R.id.build_imageViewID);
             this.layout = (RelativeLayout) itemView.findViewById(R.id.fullBuildLayout);
             this.shareView = (ImageView) itemView.findViewById(R.id.shareID);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.favorites.FavoriteDao;
-import app.database.Database;
 import app.main.AdManager;
 import app.model.Channel;
 import com.lorrabex.kodiapps.R;
@@ -43,7 +42,6 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
         this.context = context;
         this.items = items;
         this.activity = activity;
-        Database database = new Database(context);
         allItems = items;
     }
 

@@ -65,12 +65,11 @@ public class SingleActivity extends AppCompatActivity {
         playlistId = this.getIntent().getStringExtra("pid").toString();
 
         Database db = new Database(this);
-        String where_pid = playlistId;
         myArrayList = new ArrayList<>();
 
         // The playlist id is bound as a parameter, not concatenated into the SQL.
         String sql = "select * from chaine where ID_PLAYLIST=?";
-        Cursor cursor =  db.getReadableDatabase().rawQuery(sql, new String[]{where_pid});
+        Cursor cursor =  db.getReadableDatabase().rawQuery(sql, new String[]{playlistId});
 
         // An empty result skips the loop and leaves the list empty.
         if (cursor.moveToFirst()) {
@@ -136,22 +135,20 @@ public class SingleActivity extends AppCompatActivity {
         searchView.setMaxWidth(Integer.MAX_VALUE);
 
         // listening to search query text
-        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             // Typing and submitting filter the same way, so both give the same list.
             @Override
             public boolean onQueryTextChange(String newText) {
 
                 // filter recycler view with the query
-                ChannelAdapter adapt = SingleActivity.this.adapter;
-                adapt.new ChannelFilter(adapt).filter(newText);
+                adapter.new ChannelFilter(adapter).filter(newText);
                 return false;
             }
 
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // filter recycler view with the query
-                ChannelAdapter adapt = SingleActivity.this.adapter;
-                adapt.new ChannelFilter(adapt).filter(query);
+                adapter.new ChannelFilter(adapter).filter(query);
                 return false;
             }
         });
