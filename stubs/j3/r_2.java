@@ -2,17 +2,8 @@
 // with only the members that PlayerAct uses.
 package j3;
 
-import java.util.HashSet;
-
 public class r_2 {
-
-    /** The registered module names. */
-    public static HashSet<String> a = new HashSet<>();
 
     /** The registered module names, joined with ", ". */
     public static String b = "goog.exo.core";
-
-    static {
-        a.add("goog.exo.core");
-    }
 }

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -49,12 +48,9 @@ import j3.y_2;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import t4.m_2;
-import t4.o_2;
 import t4.p_2;
 
 import u4.z_2;
@@ -97,7 +93,7 @@ public class PlayerAct extends AppCompatActivity {
     setContentView(R.layout.activity_player);
     eventListener = new PlayerEventListener();
     playerView = findViewById(R.id.player_view);
-    progressBar = (ProgressBar) findViewById(R.id.progressID);
+    progressBar = findViewById(R.id.progressID);
     // If the intent has no "link" extra, streamUrl becomes null rather than keeping its ""
     // default.
     streamUrl = this.getIntent().getStringExtra("link");
@@ -255,16 +251,6 @@ public class PlayerAct extends AppCompatActivity {
         playerView.setPlayer(player);
 
         Uri uri = Uri.parse(streamUrl);
-        o_2 mediaDataSourceFactory = new o_2();
-        if (TextUtils.isEmpty("exoplayer-codelab")) {
-            throw new IllegalArgumentException();
-        }
-        getApplicationContext();
-        Object defaultInstance = o3.e_2.a;
-        new ArrayList<>(1);
-        new HashSet<>(1);
-        new CopyOnWriteArrayList<>();
-        int sdkInt = z_2.a;
 
         // User agent: "Exo Player/<versionName> (Linux;Android <release>) ExoPlayerLib/2.11.5"
         String versionName = "?";
@@ -364,7 +350,6 @@ public class PlayerAct extends AppCompatActivity {
             StringBuilder builder = new StringBuilder().append("Release ")
                     .append(Integer.toHexString(System.identityHashCode(playerImpl))).append(" [")
                     .append("ExoPlayerLib/2.11.5").append("] [").append(z_2.e).append("] [");
-            HashSet<String> registeredModules = r_2.a;
             String moduleNames;
             synchronized (r_2.class) {
                 moduleNames = r_2.b;

@@ -1,6 +1,0 @@
-// Plain stand-in for ExoPlayer 2.11.5's DefaultDataSourceFactory (which is not served),
-// with only the members that PlayerAct uses.
-package t4;
-
-public class o_2 {
-}
