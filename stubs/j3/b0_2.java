@@ -11,13 +11,13 @@ public interface b0_2 {
     /** The player event listener. */
     interface a_2 {
 
-        void i(boolean playWhenReady, int playbackState);
+        void onPlayerStateChanged(boolean playWhenReady, int playbackState);
 
-        void q(ExoPlaybackException error);
+        void onPlayerError(ExoPlaybackException error);
 
-        void c();
+        void onSeekProcessed();
 
-        void m(u_2 trackGroups, h_2 trackSelections);
+        void onTracksChanged(u_2 trackGroups, h_2 trackSelections);
 
         void j(boolean isLoading);
 
@@ -25,9 +25,9 @@ public interface b0_2 {
 
         void A(boolean shuffleModeEnabled);
 
-        void x(y_2 playbackParameters);
+        void onPlaybackParametersChanged(y_2 playbackParameters);
 
-        void F(i0_2 timeline, int reason);
+        void onTimelineChanged(i0_2 timeline, int reason);
 
         void h(int reason);
 

@@ -46,7 +46,7 @@ public class o_2 {
             int timelineChangeReason, boolean seekProcessed) {
         t = playbackInfo;
         for (b0_2.a_2 listener : listeners) {
-            listener.i(playWhenReady, playbackInfo.e);
+            listener.onPlayerStateChanged(playWhenReady, playbackInfo.e);
         }
     }
 }

@@ -76,7 +76,7 @@ public class q_2 implements Handler.Callback {
                 @Override
                 public void run() {
                     for (b0_2.a_2 listener : player.listeners) {
-                        listener.q(exception);
+                        listener.onPlayerError(exception);
                     }
                 }
             });

@@ -5,14 +5,14 @@ package com.google.android.exoplayer2;
 public class ExoPlaybackException extends Exception {
 
     /** The type: 0 source, 1 renderer, 2 unexpected. */
-    public final int k;
+    public final int type;
 
     /** The cause. */
-    public final Throwable o;
+    public final Throwable cause;
 
     public ExoPlaybackException(int type, Throwable cause) {
         super(cause);
-        this.k = type;
-        this.o = cause;
+        this.type = type;
+        this.cause = cause;
     }
 }

@@ -413,7 +413,7 @@ public class PlayerAct extends AppCompatActivity {
     public class PlayerEventListener implements b0_2.a_2 {
         @Override
 
-        public void i(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {
                 case 2: // buffering
                     progressBar.setVisibility(View.VISIBLE);
@@ -439,27 +439,27 @@ public class PlayerAct extends AppCompatActivity {
         }
 
         @Override
-        public void q(ExoPlaybackException e) {
+        public void onPlayerError(ExoPlaybackException e) {
         // Player encountered an unrecoverable error.
-        switch (e.k) {
+        switch (e.type) {
             case 0: // source error
-                com.google.android.exoplayer2.util.a_2.d(e.k == 0);
-                Log.e("", "TYPE_SOURCE: "+((IOException) e.o).getMessage());
+                com.google.android.exoplayer2.util.a_2.d(e.type == 0);
+                Log.e("", "TYPE_SOURCE: "+((IOException) e.cause).getMessage());
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setText("Error\nTry Again");
 
                 break;
 
             case 1: // renderer error
-                com.google.android.exoplayer2.util.a_2.d(e.k == 1);
-                Log.e("", "TYPE_RENDERER: "+((Exception) e.o).getMessage());
+                com.google.android.exoplayer2.util.a_2.d(e.type == 1);
+                Log.e("", "TYPE_RENDERER: "+((Exception) e.cause).getMessage());
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setText("Error\nTry Again");
                 break;
 
             case 2: // unexpected error
-                com.google.android.exoplayer2.util.a_2.d(e.k == 2);
-                Log.e("", "TYPE_UNEXPECTED: "+((RuntimeException) e.o).getMessage());
+                com.google.android.exoplayer2.util.a_2.d(e.type == 2);
+                Log.e("", "TYPE_UNEXPECTED: "+((RuntimeException) e.cause).getMessage());
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setText("Error\nTry Again");
                 break;
@@ -467,12 +467,12 @@ public class PlayerAct extends AppCompatActivity {
     }
 
         @Override
-        public void c() {
+        public void onSeekProcessed() {
             a0_2.h(this);
         }
 
         @Override
-        public void m(u_2 trackGroups, q4.h_2 trackSelections) {
+        public void onTracksChanged(u_2 trackGroups, q4.h_2 trackSelections) {
             a0_2.k(this, trackGroups, trackSelections);
         }
 
@@ -492,12 +492,12 @@ public class PlayerAct extends AppCompatActivity {
         }
 
         @Override
-        public void x(y_2 playbackParameters) {
+        public void onPlaybackParametersChanged(y_2 playbackParameters) {
             a0_2.c(this, playbackParameters);
         }
 
         @Override
-        public void F(i0_2 timeline, int i) {
+        public void onTimelineChanged(i0_2 timeline, int i) {
             a0_2.j(this, timeline, i);
         }
 
