@@ -121,11 +121,11 @@ public class BuildAdapter2 extends RecyclerView.Adapter implements Filterable {
          */
         public BuildViewHolder(View itemView) {
             super(itemView);
-            this.favoriteView = (ImageView) itemView.findViewById(R.id.favID);
-            this.nameView = (TextView) itemView.findViewById(R.id.buildTxtTV);
-            this.imageView = (ImageView) itemView.findViewById(R.id.build_imageViewID);
-            this.layout = (RelativeLayout) itemView.findViewById(R.id.fullBuildLayout);
-            this.shareView = (ImageView) itemView.findViewById(R.id.shareID);
+            this.favoriteView = itemView.findViewById(R.id.favID);
+            this.nameView = itemView.findViewById(R.id.buildTxtTV);
+            this.imageView = itemView.findViewById(R.id.build_imageViewID);
+            this.layout = itemView.findViewById(R.id.fullBuildLayout);
+            this.shareView = itemView.findViewById(R.id.shareID);
         }
     }
 }

@@ -130,10 +130,10 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
 
         public ChannelViewHolder(View itemView) {
             super(itemView);
-            this.nameView = (TextView) itemView.findViewById(R.id.textID);
-            this.imageView = (ImageView) itemView.findViewById(R.id.image_viewID);
-            this.layout = (LinearLayout) itemView.findViewById(R.id.Listitemgrid);
-            this.favoriteView = (ImageView) itemView.findViewById(R.id.favID);
+            this.nameView = itemView.findViewById(R.id.textID);
+            this.imageView = itemView.findViewById(R.id.image_viewID);
+            this.layout = itemView.findViewById(R.id.Listitemgrid);
+            this.favoriteView = itemView.findViewById(R.id.favID);
         }
     }
 }

@@ -62,8 +62,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
         public HomeViewHolder(View itemView) {
             super(itemView);
-            this.iconView = (ImageView) itemView.findViewById(R.id.imageView);
-            this.nameView = (TextView) itemView.findViewById(R.id.nameTxtId);
+            this.iconView = itemView.findViewById(R.id.imageView);
+            this.nameView = itemView.findViewById(R.id.nameTxtId);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -103,8 +103,8 @@ public class M3uAdapter extends RecyclerView.Adapter implements Filterable {
          */
         public M3uViewHolder(View itemView) {
             super(itemView);
-            this.nameView = (TextView) itemView.findViewById(R.id.buildTxtTV);
-            this.layout = (RelativeLayout) itemView.findViewById(R.id.fullBuildLayout);
+            this.nameView = itemView.findViewById(R.id.buildTxtTV);
+            this.layout = itemView.findViewById(R.id.fullBuildLayout);
         }
     }
 }

@@ -110,12 +110,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements Filterable 
          */
         public PlaylistViewHolder(View itemView) {
             super(itemView);
-            this.optionView = (ImageView) itemView.findViewById(R.id.optionID);
-            this.nameView = (TextView) itemView.findViewById(R.id.textID);
-            this.iconView = (ImageView) itemView.findViewById(R.id.image_viewPid);
-            this.itemLayout = (LinearLayout) itemView.findViewById(R.id.Listitem);
-            this.pathView = (TextView) itemView.findViewById(R.id.pathID);
-            this.countView = (TextView) itemView.findViewById(R.id.playlistitemnumber);
+            this.optionView = itemView.findViewById(R.id.optionID);
+            this.nameView = itemView.findViewById(R.id.textID);
+            this.iconView = itemView.findViewById(R.id.image_viewPid);
+            this.itemLayout = itemView.findViewById(R.id.Listitem);
+            this.pathView = itemView.findViewById(R.id.pathID);
+            this.countView = itemView.findViewById(R.id.playlistitemnumber);
         }
     }
 

@@ -25,9 +25,8 @@ public final class FavoriteDao
     this.insertAdapter = new EntityInsertionAdapter<FavoriteChannel>(database)
     {
       @Override
-      public void bind(SupportSQLiteStatement statement, FavoriteChannel item)
+      public void bind(SupportSQLiteStatement statement, FavoriteChannel channel)
       {
-        FavoriteChannel channel = (FavoriteChannel) item;
         statement.bindLong(1, channel.getId_chaine());
         if (channel.getLogoUrl() == null) {
           statement.bindNull(2);
@@ -58,7 +57,7 @@ public final class FavoriteDao
       @Override
       public void bind(SupportSQLiteStatement statement, FavoriteChannel item)
       {
-        statement.bindLong(1, ((FavoriteChannel) item).getId_chaine());
+        statement.bindLong(1, item.getId_chaine());
       }
       
       @Override
