@@ -17,7 +17,7 @@ public class InterstitialAd {
     }
 
     /** Loads an ad. */
-    public void a(d_2 request) {
+    public void loadAd(d_2 request) {
         loaded = true;
     }
 

@@ -29,7 +29,7 @@ public class g_2 extends View {
     }
 
     /** Loads an ad: the stand-in only keeps the request. */
-    public void a(d_2 request) {
+    public void loadAd(d_2 request) {
         this.request = request;
     }
 }

@@ -33,7 +33,7 @@ public class AdManager {
     public static void loadInterstitial() {
         interstitial = new InterstitialAd(context);
         interstitial.setAdUnitId(interstitialId);
-        interstitial.a(new d_2(new d_2.a_2()));
+        interstitial.loadAd(new d_2(new d_2.a_2()));
     }
 
     public static void countAndShow() {

@@ -175,7 +175,7 @@ public class PlayerAct extends AppCompatActivity {
                 e_2.a(this, adWidth);
         adView.setAdSize(adSize);
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
 
 }

@@ -118,7 +118,7 @@ public class SingleActivity extends AppCompatActivity {
                 e_2.a(this, adWidth);
         adView.setAdSize(adSize);
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
