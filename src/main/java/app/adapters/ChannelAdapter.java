@@ -97,7 +97,7 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
         Channel channel = this.items.get(i);
-        AdManager adManager = new AdManager(context,activity);
+        new AdManager(context, activity);
         channelViewHolder.nameView.setText(channel.getTitle());
         // A channel with an empty logo URL gets the default TV icon and makes no image request.
         if (channel.getLogoUrl().isEmpty()) {

@@ -104,7 +104,7 @@ public class PlayerAct extends AppCompatActivity {
         }
 
 
-        AdManager banAdd = new AdManager(this,this);
+        new AdManager(this, this);
         fullscreenButton = playerView.findViewById(R.id.exo_fullscreen_icon);
 
         // Toggles between a 200 dp portrait strip and landscape full screen; isFullscreen is
